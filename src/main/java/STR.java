@@ -285,9 +285,9 @@ public class STR {
 			int startindex1 = stindex[i]+delims[i].length();
 			// The first end tag of the same kind in s closes the run.
 			int endindex1   = s.indexOf(enddelims[i]);
-			int endnext     = endindex1+enddelims[i].length();
 			// Without an end tag, the run extends to the end of s.
 			if (endindex1 < 0) endindex1 = s.length();
+			int endnext     = endindex1+enddelims[i].length();
 			ps = new PARSEinfo(i,s.substring(0,stindex[i]),s.substring(startindex1,endindex1),endnext);
 		}
 		return ps;
