@@ -328,8 +328,7 @@ public class Polarization_Controls extends Panel implements AdjustmentListener, 
             state.ampB = (double) slider3.getValue() / (double) ScrollAmpMax;
         }
         if (slider2.getValue() >= ScrollPhaseMax) {
-            // Pinning the end value sets phase to exactly Math.PI, so the exact comparisons in
-            // Polarization_State.getInfo can match it.
+            // Pinning the end value sets phase to exactly Math.PI.
             slider2.setValue(ScrollPhaseMax);
             state.phaseA = pi;
             if (c2.getState()) {
@@ -383,8 +382,15 @@ public class Polarization_Controls extends Panel implements AdjustmentListener, 
         synchronized (this) {
             if (ev.getSource() == b1) {
                 Toolkit.getDefaultToolkit().beep();
-                // Text that is not a number throws NumberFormatException out of this handler; any
-                // field assigned before it keeps its new value, and the sliders are not moved.
+                // Text that is not a number in any field leaves the state and the sliders unchanged.
+                try {
+                    Double.valueOf(text1.getText());
+                    Double.valueOf(text2.getText());
+                    Double.valueOf(text3.getText());
+                    Double.valueOf(text4.getText());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 state.ampA = Double.valueOf(text1.getText()).doubleValue();
                 {
                     if (state.ampA > 1) {

@@ -98,9 +98,9 @@ public class Polarization_State {
         double phasedif = phaseB - phaseA;
         double ampdif = ampA - ampB;
         String info;
-        // Linear is tested with exact equality, so a phase difference of π matches only when it
-        // comes out as exactly Math.PI.
-        if ((phasedif == 0) || (Math.abs(phasedif) == Math.PI) || (Math.abs(phasedif) == 2 * Math.PI) || (ampA == 0) || (ampB == 0)) {
+        // Linear takes the same tolerance as circular, so a phase difference of π matches even when
+        // the subtraction comes out a few ulps away from Math.PI.
+        if ((Math.abs(phasedif) < tolerance) || (Math.abs(Math.abs(phasedif) - Math.PI) < tolerance) || (Math.abs(Math.abs(phasedif) - 2 * Math.PI) < tolerance) || (ampA == 0) || (ampB == 0)) {
             info = "The polarization is LINEAR";
         } else if ((Math.abs(ampdif) < tolerance) && ((Math.abs(Math.abs(phasedif) - Math.PI / 2) < tolerance) || (Math.abs(Math.abs(phasedif) - 3 * Math.PI / 2) < tolerance))) {
             if ((Math.abs(phasedif + Math.PI / 2) < tolerance) || (Math.abs(phasedif - 3 * Math.PI / 2) < tolerance)) {
