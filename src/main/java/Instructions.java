@@ -54,12 +54,12 @@ public class Instructions extends Panel {
 		g.drawLine(0,0,0,getSize().height-1);
 
 		((Graphics2D) g).setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
-		g.setFont(new Font("SanSerif",Font.BOLD,16));
+		g.setFont(new Font("SansSerif",Font.BOLD,16));
 		g.setColor(Color.red.darker());
 		g.drawString("Instructions",25,35);
 
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif",Font.PLAIN,12));
+		g.setFont(new Font("SansSerif",Font.PLAIN,12));
 		for (int i = 0; i < lines.length; i++)
 			STR.displayString(lines[i],g,25,70 + 18*i);
 	}

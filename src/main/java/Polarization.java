@@ -80,12 +80,12 @@ public class Polarization extends Frame implements MouseListener, AdjustmentList
         pcontrols.setBounds(10+2+left,45+12+top,250-4,404-8);
 
         smc1 = new SimpleMessageCanvas("The wave travels in the z-direction (towards the viewer)");
-        smc1.setFont( new Font("SanSerif", Font.BOLD, 11) );
+        smc1.setFont( new Font("SansSerif", Font.BOLD, 11) );
         smc1.setBounds(267 + left, 366 +56 +top, 360-4, 35-4);
 
         smc2 = new SimpleMessageCanvas();
         smc2.setBounds(267 + left, 2 +10 +top, 360-4, 40-4);
-        smc2.setFont( new Font("SanSerif", Font.BOLD, 11) );
+        smc2.setFont( new Font("SansSerif", Font.BOLD, 11) );
         smc2.setMessage( state.getInfo() );
         instructions = new Instructions();
         instructions.setBounds(0+10+left ,45+10+top,615,400);
@@ -177,9 +177,9 @@ public class Polarization extends Frame implements MouseListener, AdjustmentList
     }
 
     public void paint(Graphics g) {
-        Font f = new Font("SanSerif",Font.BOLD,18);
-        Font fb = new Font("SanSerif",Font.PLAIN,12);
-        Font ft = new Font("SanSerif",Font.BOLD,16);
+        Font f = new Font("SansSerif",Font.BOLD,18);
+        Font fb = new Font("SansSerif",Font.PLAIN,12);
+        Font ft = new Font("SansSerif",Font.BOLD,16);
     }
     /**
      * Closing the window ends the whole program, including the animation thread, whose loop never

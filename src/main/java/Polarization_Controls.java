@@ -279,12 +279,12 @@ public class Polarization_Controls extends Panel implements AdjustmentListener, 
 
         ((Graphics2D) g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g.setColor(Color.black);
-        g.setFont(new Font("SanSerif", Font.BOLD, 12));
+        g.setFont(new Font("SansSerif", Font.BOLD, 12));
         g.drawString("Amplitude X", 60, ypos1 - 5);
         g.drawString("Phase X", 60, ypos2 - 5);
         g.drawString("Amplitude Y", 60, ypos3 - 5);
         g.drawString("Phase Y", 60, ypos4 - 5);
-        g.setFont(new Font("SanSerif", Font.BOLD, 12));
+        g.setFont(new Font("SansSerif", Font.BOLD, 12));
         g.setColor(Color.blue.darker());
         g.drawString("Trace:", 55, ypos6 + 12);
         g.setColor(Color.black);

@@ -201,7 +201,7 @@ public class STR {
 					fmcurr = g.getFontMetrics();
 					// without TrueType fonts, phi is drawn as an "O" struck through by "/"
 					if (ps.str2.equals(Character.toString('\u03c6')) && !TheFonts.useTTFonts) {
-						g.setFont(new Font("SanSerif",Font.ITALIC,12));
+						g.setFont(new Font("SansSerif",Font.ITALIC,12));
 						FontMetrics fm2 = g.getFontMetrics();
 						fm2.charWidth('O');
 						g.drawString("O",x,y);

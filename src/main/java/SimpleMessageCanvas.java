@@ -17,12 +17,12 @@ public class SimpleMessageCanvas extends Canvas {
 
 	public SimpleMessageCanvas() {
 		myString = "Unknown message";
-		myFont = new Font("SanSerif",Font.PLAIN,11);
+		myFont = new Font("SansSerif",Font.PLAIN,11);
 	}	
 
 	public SimpleMessageCanvas(String astring) {
 		myString = astring;
-		myFont = new Font("SanSerif",Font.PLAIN,11);
+		myFont = new Font("SansSerif",Font.PLAIN,11);
 	}	
 
 	public void paint(Graphics g) {
