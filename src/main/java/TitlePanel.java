@@ -68,7 +68,7 @@ public class TitlePanel extends Panel {
 		g.setColor(Color.red.darker());
   		g.drawString(titulo2,titleCenterX,  31);
    		int spacing = 8;
-  		// titulo2 is measured in bold SanSerif before the switch to Serif, so titulo3 starts eight
+  		// titulo2 is measured in bold SansSerif before the switch to Serif, so titulo3 starts eight
   		// pixels after titulo2, at x = 130 plus that width.
   		int titulo2width = fm.stringWidth(titulo2)+spacing;
   		g.setFont(new Font("Serif",Font.BOLD,15));
