@@ -99,7 +99,6 @@ public class PolarCanvas extends Canvas implements Runnable {
         rcx = getSize().width / 2;
         rcy = getSize().height / 2;
         raio = 75 * getSize().width / 200;
-        double vEx = Math.sqrt(state.ampAA * Math.cos(state.phaseAA + state.wt) * state.ampAA * Math.cos(state.phaseAA + state.wt) + state.ampBB * Math.cos(state.phaseBB + state.wt) * state.ampBB * Math.cos(state.phaseBB + state.wt));
 
         g.setColor(acolor);		
         g.setXORMode(getBackground());
@@ -116,7 +115,6 @@ public class PolarCanvas extends Canvas implements Runnable {
             // dot is left in place.
             g.fillOval((int)(rcx-2+raio*state.ampAA*Math.cos(state.phaseAA+(state.wt-state.dwt)))-2, (int)(rcy-2-raio*state.ampBB*Math.cos(state.phaseBB+(state.wt-state.dwt)))-2, 10, 10);
         }
-        double vE = Math.sqrt(state.ampA * Math.cos(state.phaseA + state.wt) * state.ampA * Math.cos(state.phaseA + state.wt) + state.ampB * Math.cos(state.phaseB + state.wt) * state.ampB * Math.cos(state.phaseB + state.wt));
         g.setColor(Color.black);
         g.setPaintMode();
         // Axes are redrawn in black, then bands one and two pixels either side are painted in

@@ -177,9 +177,6 @@ public class Polarization extends Frame implements MouseListener, AdjustmentList
     }
 
     public void paint(Graphics g) {
-        Font f = new Font("SansSerif",Font.BOLD,18);
-        Font fb = new Font("SansSerif",Font.PLAIN,12);
-        Font ft = new Font("SansSerif",Font.BOLD,16);
     }
     /**
      * Closing the window ends the whole program, including the animation thread, whose loop never
