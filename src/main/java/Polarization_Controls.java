@@ -319,13 +319,13 @@ public class Polarization_Controls extends Panel implements AdjustmentListener, 
             state.ampA = 1.0;
         } else {
             // For example, slider value 500 gives amplitude 0.5.
-            state.ampA = (double) slider1.getValue() / (double) ScrollAmpMax;
+            state.ampA = (double) slider1.getValue() / ScrollAmpMax;
         }
         if (slider3.getValue() > ScrollAmpMax) {
             slider3.setValue(ScrollAmpMax);
             state.ampB = 1.0;
         } else {
-            state.ampB = (double) slider3.getValue() / (double) ScrollAmpMax;
+            state.ampB = (double) slider3.getValue() / ScrollAmpMax;
         }
         if (slider2.getValue() >= ScrollPhaseMax) {
             // Pinning the end value sets phase to exactly Math.PI.
