@@ -298,7 +298,7 @@ public class Polarization extends Frame implements MouseListener, AdjustmentList
         {
             // Higher slider values mean shorter sleeps: a value of 140 gives a 10 ms interval
             // between frames.
-            state.SleepTime = 150 - pcontrols.slider_speed.getValue();
+            state.SleepTime = pcontrols.SpeedMax - pcontrols.slider_speed.getValue();
         }
             
     }
