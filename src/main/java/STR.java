@@ -277,7 +277,7 @@ public class STR {
 			stindex[i] = s.indexOf(delims[i]);
 		}
 
-		i = getMinNonZeroIndex(stindex);
+		i = getMinNonNegativeIndex(stindex);
 		if (i == INDEX_NONE) {
 			ps = new PARSEinfo(INDEX_NONE,s,"",s.length());
 		}
@@ -297,7 +297,7 @@ public class STR {
 	 * Returns the index of the smallest non-negative position, or INDEX_NONE if every position is
 	 * -1. Position 0 counts, and ties go to the lower index.
 	 */
-	private static int getMinNonZeroIndex(int[] pos) {
+	private static int getMinNonNegativeIndex(int[] pos) {
 		int min = Integer.MAX_VALUE;
 		int minindex = INDEX_NONE;
 		for (int i = 0; i < pos.length; i++) {
