@@ -271,9 +271,9 @@ public class STR {
 		PARSEinfo ps;
 
 		int i;
-		// Sized to the 14 entries of delims. indexOf gives -1 for tags that do not occur in s.
-		int[] stindex = new int[14];
-		for (i = 0; i < 14; i++) {
+		// One entry per tag in delims. indexOf gives -1 for tags that do not occur in s.
+		int[] stindex = new int[delims.length];
+		for (i = 0; i < delims.length; i++) {
 			stindex[i] = s.indexOf(delims[i]);
 		}
 
