@@ -60,22 +60,22 @@ public class TitlePanel extends Panel {
 		g.setColor(Color.black);
 		g.drawString(titulo,13,31);
  		g.setColor(Color.lightGray);
- 		int titleCenterX = 130;
+ 		int titulo2X = 130;
 
  		// Each string is drawn first in light gray one pixel to the right, then in dark red on
  		// top, which gives a shadow.
- 		g.drawString(titulo2,titleCenterX+1,31);
+ 		g.drawString(titulo2,titulo2X+1,31);
 		g.setColor(Color.red.darker());
-  		g.drawString(titulo2,titleCenterX,  31);
+  		g.drawString(titulo2,titulo2X,  31);
    		int spacing = 8;
   		// titulo2 is measured in bold SansSerif before the switch to Serif, so titulo3 starts eight
   		// pixels after titulo2, at x = 130 plus that width.
   		int titulo2width = fm.stringWidth(titulo2)+spacing;
   		g.setFont(new Font("Serif",Font.BOLD,15));
   		g.setColor(Color.lightGray);
- 		g.drawString(titulo3,titleCenterX+titulo2width+1,31);
+ 		g.drawString(titulo3,titulo2X+titulo2width+1,31);
  		g.setColor(Color.red.darker());
- 		g.drawString(titulo3,titleCenterX+titulo2width,  31);
+ 		g.drawString(titulo3,titulo2X+titulo2width,  31);
 
 		// Antialiasing was on only for the text. The bevel lines above were drawn without it.
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_OFF);				
