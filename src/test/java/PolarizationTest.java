@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of the window, driven through the real Polarization frame as a user drives it.
+ * What the window does, driven through the real Polarization frame as a user drives it.
  */
 class PolarizationTest {
     Polarization frame;
